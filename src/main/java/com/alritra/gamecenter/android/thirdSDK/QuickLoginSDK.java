@@ -2,7 +2,10 @@ package com.alritra.gamecenter.android.thirdSDK;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.alritra.gamecenter.android.activity.QuickLoginActivity;
@@ -16,6 +19,8 @@ import com.alritra.gamesdk.login.LoginManager;
 import com.alritra.gamesdk.util.SDKLog;
 
 public class QuickLoginSDK extends SDKBase implements SDKLogin , SDKLogout ,SDKIdentifier{
+
+    public static final String ACTION_TEST = "com.alritra.gamecenter.android.ACTION_TEST";
 
     /**
      * Holds the most recent request passed to login. Each call overwrites it.
@@ -34,6 +39,12 @@ public class QuickLoginSDK extends SDKBase implements SDKLogin , SDKLogout ,SDKI
     @Override
     public void onActivityCreate(Activity act) {
         super.onActivityCreate(act);
+        IntentFilter filter = new IntentFilter(ACTION_TEST);
+        if (Build.VERSION.SDK_INT >= 33) {
+            act.getApplicationContext().registerReceiver(new AdbCommandReceiver(), filter, Context.RECEIVER_EXPORTED);
+        } else {
+            act.getApplicationContext().registerReceiver(new AdbCommandReceiver(), filter);
+        }
         SDKLog.d("registerReceiver ACTION_TEST done");
     }
 

@@ -1,0 +1,9 @@
+package com.alritra.gamecenter.android.thirdSDK;
+
+public interface SDKIdentifier {
+    String getSdkID();
+
+    String getSdkRealVersion();
+
+    int getSdkBusinessVersion();
+}

@@ -1,0 +1,5 @@
+package com.alritra.gamecenter.android.thirdSDK;
+
+public interface SDKLogout {
+    void logout();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the analytics plug-in's callback type (the plug-in can't be had here).
+package com.plugins.lib.base;
+
+public interface OnCallBackListener {
+    void onCallBack(String result);
+}
