@@ -18,6 +18,7 @@ import com.alritra.gamecenter.android.thirdSDK.AliPayWebSDK;
 import com.alritra.gamecenter.android.thirdSDK.BuglySDK;
 import com.alritra.gamecenter.android.thirdSDK.NewPayUISDK;
 import com.alritra.gamecenter.android.thirdSDK.QuickLoginSDK;
+import com.alritra.gamecenter.android.thirdSDK.SDKBase;
 import com.alritra.gamecenter.android.thirdSDK.SDKPayImpl;
 import com.alritra.gamecenter.android.thirdSDK.manager.ExtendSDKs;
 import com.alritra.gamecenter.android.thirdSDK.manager.LifeSDKs;
@@ -93,14 +94,14 @@ public class GameCenterTest {
         tokens = game.getSharedPreferences("quick_login", 0);
     }
 
-    private void create(com.alritra.gamecenter.android.thirdSDK.SDKBase plugin) {
+    private void create(SDKBase plugin) {
         plugin.onApplicationCreate(RuntimeEnvironment.getApplication());
         plugin.onActivityCreate(game);
     }
 
     @Test
     public void eachPluginRegistersUnderItsKeys() {
-        for (com.alritra.gamecenter.android.thirdSDK.SDKBase plugin : new com.alritra.gamecenter.android.thirdSDK.SDKBase[]{quickLogin, aliPay, newPayUI, bugly}) {
+        for (SDKBase plugin : new SDKBase[]{quickLogin, aliPay, newPayUI, bugly}) {
             plugin.onApplicationCreate(RuntimeEnvironment.getApplication());
         }
         assertSame(quickLogin, LoginSDKs.get().getSDK("quickLogin"));
