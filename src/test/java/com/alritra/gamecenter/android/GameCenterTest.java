@@ -163,6 +163,12 @@ public class GameCenterTest {
         aliPay.orderBack(order);
         assertEquals("sold out", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
         assertEquals("pay " + SDKPayImpl.ORDER_FAILED + " sold out", heard.get(0));
+
+        order = order("Bad Gateway");
+        order.newPayInterface = true;
+        aliPay.orderBack(order);
+        assertEquals("", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+        assertEquals("pay " + SDKPayImpl.ORDER_FAILED + " null", heard.get(1));
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for the game SDK (its sign-in and billing client can't be had here): called members only.
-// It parses the order server's answer: {"code": 0, "info": "...", "orderInfo": "..."}.
+// It parses the order server's answer: {"code": 0, "info": "...", "orderInfo": "..."}, or gives null
+// for an answer that can't be parsed.
 package com.alritra.gamesdk.pay.model.response;
 
 import org.json.JSONException;
@@ -17,7 +18,7 @@ public class OrderInfoResult4WX {
             info = result.optString("info");
             orderInfo = result.optString("orderInfo", null);
         } catch (JSONException e) {
-            info = e.getMessage();
+            return null;
         }
         return this;
     }

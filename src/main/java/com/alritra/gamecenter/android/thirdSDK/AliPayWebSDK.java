@@ -46,6 +46,10 @@ public class AliPayWebSDK extends SDKPayImpl {
     @Override
     protected void onOrderBack(PayEventData.PayData data){
         OrderInfoResult4WX orderInfoResult = new OrderInfoResult4WX().parse((String) data.obj);
+        if (orderInfoResult == null) {
+            // An answer that can't be parsed fails the order: it gets the dialog and the callback.
+            orderInfoResult = new OrderInfoResult4WX();
+        }
         if (orderInfoResult != null && orderInfoResult.getCode() == 0 && orderInfoResult.orderInfo != null) {
             data.orderInfo = orderInfoResult.orderInfo;
             // Pays only when the registry maps this order's pay type to this instance.
