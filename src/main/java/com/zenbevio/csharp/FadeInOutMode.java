@@ -242,7 +242,7 @@ class FadeInOutMode implements AnimationMode {
         public float ease(float t) {
             // Maps 0 to 0, 0.5 to 0.5 and 1 to 1, with zero slope at both ends. Input outside 0..1
             // is not clamped.
-            return (float) -0.5f * ((float) Math.cos(Math.PI * t) - 1f);
+            return -0.5f * ((float) Math.cos(Math.PI * t) - 1f);
         }
     };
 

@@ -14,8 +14,8 @@ class ImageScaleCalculator {
     public FrameLayout.LayoutParams calculateImageSize(DisplayMetrics metrics, int originalWidth, int originalHeight) {
         float scale = metrics.widthPixels / BASE_WIDTH;
 
-        int scaledImageWidth = (int)Math.round(originalWidth * scale);
-        int scaledImageHeight = (int)Math.round(originalHeight * scale);
+        int scaledImageWidth = Math.round(originalWidth * scale);
+        int scaledImageHeight = Math.round(originalHeight * scale);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(scaledImageWidth, scaledImageHeight);
         params.gravity = Gravity.CENTER;
@@ -26,7 +26,7 @@ class ImageScaleCalculator {
         float scale = metrics.widthPixels / BASE_WIDTH;
         // The square's side is widthPixels²/1080. For example, 720 px gives 480, and 1440 px gives
         // 1920, which is wider than the screen.
-        int screenBasedSize = (int)Math.round(metrics.widthPixels * scale);
+        int screenBasedSize = Math.round(metrics.widthPixels * scale);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenBasedSize, screenBasedSize);
         params.gravity = Gravity.CENTER;

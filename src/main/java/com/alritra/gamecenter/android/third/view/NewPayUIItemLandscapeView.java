@@ -57,12 +57,12 @@ public class NewPayUIItemLandscapeView extends NewPayUIItemView {
         // Attaches the layout to this view, so the findViewById calls below search its children.
         inflater.inflate(ResourceUtil.getLayoutId(context, "sdk_new_pay_ui_item_view"), this);
 
-        vgRoot = (ViewGroup) findViewById(ResourceUtil.getId(context, "vg_sdk_new_pay_ui_item_view_root"));
-        ivPayIcon = (ImageView) findViewById(ResourceUtil.getId(context, "iv_sdk_new_pay_ui_item_view_pay_icon"));
-        vgPayInfoContainer = (ViewGroup) findViewById(ResourceUtil.getId(context, "vg_sdk_new_pay_ui_item_view_container"));
-        tvPayName = (TextView) findViewById(ResourceUtil.getId(context, "tv_sdk_new_pay_ui_item_view_pay_name"));
-        ivSelectedIcon = (ImageView) findViewById(ResourceUtil.getId(context, "iv_sdk_new_pay_ui_item_view_pay_selected_icon"));
-        tvFavorText = (TextView) findViewById(ResourceUtil.getId(context, "tv_ty_sdk_new_pay_ui_item_favor"));
+        vgRoot = findViewById(ResourceUtil.getId(context, "vg_sdk_new_pay_ui_item_view_root"));
+        ivPayIcon = findViewById(ResourceUtil.getId(context, "iv_sdk_new_pay_ui_item_view_pay_icon"));
+        vgPayInfoContainer = findViewById(ResourceUtil.getId(context, "vg_sdk_new_pay_ui_item_view_container"));
+        tvPayName = findViewById(ResourceUtil.getId(context, "tv_sdk_new_pay_ui_item_view_pay_name"));
+        ivSelectedIcon = findViewById(ResourceUtil.getId(context, "iv_sdk_new_pay_ui_item_view_pay_selected_icon"));
+        tvFavorText = findViewById(ResourceUtil.getId(context, "tv_ty_sdk_new_pay_ui_item_favor"));
         vFavorRight = findViewById(ResourceUtil.getId(context, "v_ty_sdk_new_pay_ui_item_favor_right_bg"));
 
         paddingForDefaultIcon = ResourceUtil.dpToPx(context, 7.0F);

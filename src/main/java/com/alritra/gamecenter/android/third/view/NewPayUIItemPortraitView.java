@@ -48,10 +48,10 @@ public class NewPayUIItemPortraitView extends NewPayUIItemView {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(ResourceUtil.getLayoutId(context, "sdk_new_pay_ui_item_view_portrait"), this);
 
-        ivPayIcon = (ImageView) findViewById(ResourceUtil.getId(context, "iv_sdk_new_pay_ui_item_view_pay_icon"));
-        tvPayName = (TextView) findViewById(ResourceUtil.getId(context, "tv_sdk_new_pay_ui_item_view_pay_name"));
-        ivSelectedIcon = (ImageView) findViewById(ResourceUtil.getId(context, "iv_sdk_new_pay_ui_item_view_pay_selected_icon"));
-        tvFavorText = (TextView) findViewById(ResourceUtil.getId(context, "tv_ty_sdk_new_pay_ui_item_favor"));
+        ivPayIcon = findViewById(ResourceUtil.getId(context, "iv_sdk_new_pay_ui_item_view_pay_icon"));
+        tvPayName = findViewById(ResourceUtil.getId(context, "tv_sdk_new_pay_ui_item_view_pay_name"));
+        ivSelectedIcon = findViewById(ResourceUtil.getId(context, "iv_sdk_new_pay_ui_item_view_pay_selected_icon"));
+        tvFavorText = findViewById(ResourceUtil.getId(context, "tv_ty_sdk_new_pay_ui_item_favor"));
         completeDivider = findViewById(ResourceUtil.getId(context, "v_sdk_new_pay_ui_item_view_complete_dividing_line"));
         partialDivider = findViewById(ResourceUtil.getId(context, "v_sdk_new_pay_ui_item_view_partial_dividing_line"));
     }
