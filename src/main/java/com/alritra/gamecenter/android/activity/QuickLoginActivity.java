@@ -1,6 +1,7 @@
 package com.alritra.gamecenter.android.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -49,7 +50,7 @@ public class QuickLoginActivity extends Activity {
     public static void parseLoginResult(String loginResult) {
         try {
             String token = new JSONObject(loginResult).getString("token");
-            SDKWrapper.getInstance().getContext().getSharedPreferences("quick_login", 0).edit().putString("token", token).apply();
+            SDKWrapper.getInstance().getContext().getSharedPreferences("quick_login", Context.MODE_PRIVATE).edit().putString("token", token).apply();
         } catch (JSONException e) {
             SDKLog.e("parseLoginResult: " + e.getMessage());
         }

@@ -40,7 +40,7 @@ public class QuickLoginSDK extends SDKBase implements SDKLogin , SDKLogout ,SDKI
     public void onActivityCreate(Activity act) {
         super.onActivityCreate(act);
         IntentFilter filter = new IntentFilter(ACTION_TEST);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             act.getApplicationContext().registerReceiver(new AdbCommandReceiver(), filter, Context.RECEIVER_EXPORTED);
         } else {
             act.getApplicationContext().registerReceiver(new AdbCommandReceiver(), filter);
@@ -80,13 +80,13 @@ public class QuickLoginSDK extends SDKBase implements SDKLogin , SDKLogout ,SDKI
     }
 
     private String getCacheToken(){
-        return SDKWrapper.getInstance().getContext().getSharedPreferences("quick_login",0).getString("token","");
+        return SDKWrapper.getInstance().getContext().getSharedPreferences("quick_login",Context.MODE_PRIVATE).getString("token","");
     }
 
     private void clearToken(){
         // clear() removes every key in the "quick_login" file, not only the token. apply() writes
         // to disk asynchronously.
-        SDKWrapper.getInstance().getContext().getSharedPreferences("quick_login",0).edit().clear().apply();
+        SDKWrapper.getInstance().getContext().getSharedPreferences("quick_login",Context.MODE_PRIVATE).edit().clear().apply();
     }
 
 
