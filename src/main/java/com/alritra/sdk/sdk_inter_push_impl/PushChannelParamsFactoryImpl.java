@@ -30,7 +30,7 @@ public class PushChannelParamsFactoryImpl implements PushChannelParamsFactory.Fa
     }
 
     @Override
-    public void requestNotificationPermission(Activity mMainActivity) {
+    public void requestNotificationPermission(Activity activity) {
 
     }
 }

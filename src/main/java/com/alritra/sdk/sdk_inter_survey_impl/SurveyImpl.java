@@ -42,11 +42,11 @@ public class SurveyImpl implements SurveyInterface {
 
     @Override
     public void survey(String CitizenId, String CitizenName, final Result result) {
-        SurveyBean mSurveyBean = new SurveyBean.Builder()
+        SurveyBean surveyBean = new SurveyBean.Builder()
                 .withCitizenId(CitizenId)
                 .withCitizenName(CitizenName)
                 .build();
-        SurveyAPI.getInstance().survey(mSurveyBean, new SdkCallback.Survey() {
+        SurveyAPI.getInstance().survey(surveyBean, new SdkCallback.Survey() {
             @Override
             public void onSuccess(String reason) {
                 if (result != null) {
@@ -55,9 +55,9 @@ public class SurveyImpl implements SurveyInterface {
             }
 
             @Override
-            public void onFail(String reason1) {
+            public void onFail(String reason) {
                 if (result != null) {
-                    result.onFail(reason1);
+                    result.onFail(reason);
                 }
             }
         });
